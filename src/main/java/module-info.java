@@ -12,7 +12,5 @@ open module com.mellanix.baize.common {
     exports com.mellanix.baize.common.util;
     exports com.mellanix.baize.common.page;
     exports com.mellanix.baize.common.exception;
-    exports com.mellanix.baize.common.concurrent;
-    exports com.mellanix.baize.common.entity;
     exports com.mellanix.baize.common.anno;
 }
