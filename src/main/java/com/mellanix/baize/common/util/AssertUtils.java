@@ -21,7 +21,7 @@ public class AssertUtils {
     }
 
     public static void notEmpty(String text, String message) {
-        if (text == null) {
+        if (text == null || text.isEmpty()) {
             throw new ServiceException(ErrorCode.PARAM_ERROR, String.format("%s is empty", message));
         }
     }
