@@ -48,7 +48,9 @@ public class JsonStringUtils {
                 while (i < len) {
                     char ch = input.charAt(i);
                     current.append(ch);
-                    if (ch == '"' && input.charAt(i - 1) != '\\') {
+                    if (ch == '\\' && i + 1 < len) {
+                        current.append(input.charAt(++i));
+                    } else if (ch == '"') {
                         i++;
                         break;
                     }
@@ -73,7 +75,9 @@ public class JsonStringUtils {
                         while (i < len) {
                             char strChar = input.charAt(i);
                             current.append(strChar);
-                            if (strChar == '"' && input.charAt(i - 1) != '\\') {
+                            if (strChar == '\\' && i + 1 < len) {
+                                current.append(input.charAt(++i));
+                            } else if (strChar == '"') {
                                 i++;
                                 break;
                             }
@@ -109,7 +113,9 @@ public class JsonStringUtils {
                         while (i < len) {
                             char strChar = input.charAt(i);
                             current.append(strChar);
-                            if (strChar == '"' && input.charAt(i - 1) != '\\') {
+                            if (strChar == '\\' && i + 1 < len) {
+                                current.append(input.charAt(++i));
+                            } else if (strChar == '"') {
                                 i++;
                                 break;
                             }
@@ -148,10 +154,10 @@ public class JsonStringUtils {
         int braceCount = 0;
         int bracketCount = 0;
         boolean inString = false;
-        char prevChar = '\0';
+        boolean escaped = false;
 
         for (char c : str.toCharArray()) {
-            if (c == '"' && prevChar != '\\') {
+            if (c == '"' && !escaped) {
                 inString = !inString;
             }
 
@@ -162,7 +168,7 @@ public class JsonStringUtils {
                 if (c == ']') bracketCount--;
             }
 
-            prevChar = c;
+            escaped = c == '\\' && !escaped;
         }
 
         return braceCount > 0 || bracketCount > 0 || inString;
