@@ -20,7 +20,7 @@ public class DateUtils {
     }
 
     public static long currentSecond() {
-        return DateUtils.currentMillisecond() / 1000;
+        return currentMillisecond() / 1000;
     }
 
     public static long currentMillisecond() {
@@ -118,9 +118,9 @@ public class DateUtils {
      * text is reparsed in the system zone.
      */
     public static Date combDate(Date date, Date dayTime) {
-        String dateStr = DateUtils.DateFormat.FORMAT_DATE_1.format(date);
-        String dateTimeStr = DateUtils.DateFormat.FORMAT_TIME_1.format(dayTime);
-        return DateUtils.DateFormat.FORMAT_DATE_TIME_3.parse(dateStr + " " + dateTimeStr);
+        String dateStr = DateFormat.FORMAT_DATE_1.format(date);
+        String dayTimeStr = DateFormat.FORMAT_TIME_1.format(dayTime);
+        return DateFormat.FORMAT_DATE_TIME_3.parse(dateStr + " " + dayTimeStr);
     }
 
     /**
@@ -188,7 +188,7 @@ public class DateUtils {
      * 格式化时间
      */
     public static String formatDate(Date date, String formatPattern) {
-        DateUtils.DateFormat dateFormat = DateUtils.DateFormat.byValue(formatPattern);
+        DateFormat dateFormat = DateFormat.byValue(formatPattern);
         if (Objects.isNull(dateFormat)) {
             DateTimeFormatter fmt = DateTimeFormatter.ofPattern(formatPattern);
             return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(fmt);
@@ -201,7 +201,7 @@ public class DateUtils {
      * 根据给予的时间格式 解析时间描述字符串为时间
      */
     public static Date parseDate(String str, String formatPattern) {
-        DateUtils.DateFormat dateFormat = DateUtils.DateFormat.byValue(formatPattern);
+        DateFormat dateFormat = DateFormat.byValue(formatPattern);
         if (Objects.isNull(dateFormat)) {
             DateTimeFormatter fmt = DateTimeFormatter.ofPattern(formatPattern);
             return Date.from(LocalDateTime.parse(str, fmt).atZone(ZoneId.systemDefault()).toInstant());
@@ -210,11 +210,11 @@ public class DateUtils {
         }
     }
 
-    public static String formatDate(Date date, DateUtils.DateFormat formatPattern) {
+    public static String formatDate(Date date, DateFormat formatPattern) {
         return formatPattern.format(date);
     }
 
-    public static Date parseDate(String str, DateUtils.DateFormat formatPattern) {
+    public static Date parseDate(String str, DateFormat formatPattern) {
         return formatPattern.parse(str);
     }
 
@@ -281,8 +281,8 @@ public class DateUtils {
          * Exact, case-sensitive match on the pattern text. Returns null for unknown or null
          * values.
          */
-        public static DateUtils.DateFormat byValue(String value) {
-            for (DateUtils.DateFormat dateFormat : DateUtils.DateFormat.values()) {
+        public static DateFormat byValue(String value) {
+            for (DateFormat dateFormat : DateFormat.values()) {
                 if (dateFormat.value.equals(value)) {
                     return dateFormat;
                 }
