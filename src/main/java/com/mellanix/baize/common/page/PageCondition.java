@@ -13,7 +13,7 @@ public class PageCondition implements Serializable {
     /**
      * 每页显示条数
      **/
-    private int pageSize = 10;
+    private int pageSize = DEFAULT_PAGE_SIZE;
 
     /**
      * 页码
