@@ -24,14 +24,14 @@ public class GetSetter {
         // getMethods() also returns getClass, so get("class") yields the runtime class. Among
         // overloaded setters with the same name, the last one seen wins, and that order is
         // unspecified.
-        for (Method declaredMethod : obj.getClass().getMethods()) {
-            String methodName = declaredMethod.getName();
+        for (Method method : obj.getClass().getMethods()) {
+            String methodName = method.getName();
             if ((methodName.startsWith("get") || methodName.startsWith("is"))
-                    && declaredMethod.getParameterCount() == 0) {
-                getSetMethodMap.put(declaredMethod.getName(), declaredMethod);
+                    && method.getParameterCount() == 0) {
+                getSetMethodMap.put(method.getName(), method);
             }
-            if (methodName.startsWith("set") && declaredMethod.getParameterCount() == 1) {
-                getSetMethodMap.put(declaredMethod.getName(), declaredMethod);
+            if (methodName.startsWith("set") && method.getParameterCount() == 1) {
+                getSetMethodMap.put(method.getName(), method);
             }
         }
         this.typeConvertorFactory = typeConvertorFactory;
@@ -73,12 +73,12 @@ public class GetSetter {
      * parameter type before invoking.
      */
     public void set(String name, Object value) {
-        Method getMethod = getSetMethod(name);
-        if (Objects.isNull(getMethod)) {
+        Method setMethod = getSetMethod(name);
+        if (Objects.isNull(setMethod)) {
             return;
         }
         try {
-            getMethod.invoke(obj, typeConvertorFactory.convert(value, getMethod.getParameterTypes()[0]));
+            setMethod.invoke(obj, typeConvertorFactory.convert(value, setMethod.getParameterTypes()[0]));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
