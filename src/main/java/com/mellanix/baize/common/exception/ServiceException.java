@@ -82,8 +82,8 @@ public class ServiceException extends RuntimeException {
     private void init(ErrorCode errorCode, String msg) {
         if (Objects.nonNull(errorCode)) {
             this.code = errorCode.getCode();
-            if (errorCode instanceof MsgErrorCode) {
-                this.message = ((MsgErrorCode) errorCode).getMsg();
+            if (errorCode instanceof MsgErrorCode msgErrorCode) {
+                this.message = msgErrorCode.getMsg();
             }
         } else {
             this.code = ErrorCode.SERVER_ERROR.getCode();

@@ -13,11 +13,11 @@ public class ObjectUtils {
         if (Objects.isNull(obj)) {
             return null;
         }
-        if (obj instanceof Number i) {
-            return i.intValue();
+        if (obj instanceof Number number) {
+            return number.intValue();
         }
-        if (obj instanceof String) {
-            return Integer.valueOf((String) obj);
+        if (obj instanceof String str) {
+            return Integer.valueOf(str);
         }
         throw new IllegalArgumentException("obj is not a number");
     }
@@ -26,11 +26,11 @@ public class ObjectUtils {
         if (Objects.isNull(obj)) {
             return null;
         }
-        if (obj instanceof Number i) {
-            return i.longValue();
+        if (obj instanceof Number number) {
+            return number.longValue();
         }
-        if (obj instanceof String) {
-            return Long.valueOf((String) obj);
+        if (obj instanceof String str) {
+            return Long.valueOf(str);
         }
         throw new IllegalArgumentException("obj is not a number");
     }
@@ -40,13 +40,13 @@ public class ObjectUtils {
      * Closes every element even if one fails. Failures, including a null element, are printed and
      * not rethrown.
      */
-    public static void close(AutoCloseable... closeable) {
-        if (Objects.isNull(closeable)) {
+    public static void close(AutoCloseable... closeables) {
+        if (Objects.isNull(closeables)) {
             return;
         }
-        for (AutoCloseable preClose : closeable) {
+        for (AutoCloseable closeable : closeables) {
             try {
-                preClose.close();
+                closeable.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
