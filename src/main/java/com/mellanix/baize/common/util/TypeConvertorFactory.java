@@ -71,7 +71,7 @@ public class TypeConvertorFactory {
         if (convertor == null) {
             throw new ServiceException("no convertor for :" + getConvertKey(obj.getClass(), target));
         }
-        return (K) convertorMap.get(getConvertKey(obj.getClass(), target)).convert(obj);
+        return (K) convertor.convert(obj);
     }
 
     /**
